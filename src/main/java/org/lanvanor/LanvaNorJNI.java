@@ -7,6 +7,10 @@ package org.lanvanor;
  * OpenReaderJ_1_1SWIG_10.
  */
 public class LanvaNorJNI {
+  static {
+    System.loadLibrary("lanvanor");
+  }
+
   /**
    * Field accessors take the raw struct pointer plus the wrapper that holds it. The wrapper
    * argument keeps that object from being collected, and its native memory from being freed, while
