@@ -92,7 +92,7 @@ static int openReader(const char *cfg) {
   fieldPath[0] = 0;
   while (fgets(line, sizeof line, f)) {
     line[strcspn(line, "\r\n")] = 0;
-    if (strncmp(line, "field=", 6)) continue;
+    if (strncmp(line, "field=", 6) || !line[6]) continue;
     if (line[6] == '/' || !slash) snprintf(fieldPath, sizeof fieldPath, "%s", line + 6);
     else snprintf(fieldPath, sizeof fieldPath, "%.*s/%s", (int)(slash - cfg), cfg, line + 6);
   }
